@@ -1,0 +1,5 @@
+package com.torrerio.realestate.common.tree;
+
+public enum State {
+	colsed, open
+}
