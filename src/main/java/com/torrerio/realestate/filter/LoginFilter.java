@@ -30,7 +30,7 @@ public class LoginFilter implements Filter{
                          FilterChain chain) throws IOException, ServletException {
     	HttpServletRequest httpServletRequest =(HttpServletRequest)request;
     	request.setCharacterEncoding("UTF-8");  
-    	response.setContentType("text/html;charset=UTF-8");  
+    	response.setCharacterEncoding("UTF-8");  
     	
     	String url = httpServletRequest.getRequestURI();
     	

@@ -2,7 +2,6 @@ package com.torrerio.realestate.realm;
 
 import com.torrerio.realestate.common.ConstValue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +29,7 @@ public class SuperShiroCasRealm extends CasRealm{
 				 Subject sub = SecurityUtils.getSubject();
 				 Session session = sub.getSession();
 				 // 第二个principal为cas用户属性
-				 HashMap<String,Object> attrs = (HashMap<String, Object>) c.get(1);
+				 Map<String,Object> attrs = (Map<String, Object>) c.get(1);
 				 if(!(attrs==null || attrs.isEmpty())){
 					 String uid = attrs.get("uid").toString();
 					 for(Map.Entry<String, Object> entry: attrs.entrySet()){

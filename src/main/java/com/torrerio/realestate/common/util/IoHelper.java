@@ -37,7 +37,7 @@ public class IoHelper {
 		 String count="-1";
 		 String line="";
 		 while ((line = reader.readLine()) != null) {
-			if (reader.getLineNumber()>=offset){
+			if (reader.getLineNumber()>=offset && !line.trim().isEmpty()){
 				JSONObject object = new JSONObject();
 				if(line.indexOf("******")>-1&&count.equals("-1")){
 					count = line.replace("*", "");

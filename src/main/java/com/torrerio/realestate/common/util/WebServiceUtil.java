@@ -56,7 +56,8 @@ public class WebServiceUtil {
 		// 新建参数
 		call.addParameter(new QName(defaultNameSpace, "TokenBase64"), XMLType.XSD_STRING, ParameterMode.IN);
 	
-		Object[] exParam = new Object[] {};
+		Object[] exParam = new Object[params == null ? 1 : params.size() + 1];
+		exParam[0] = TokenBase64;
 		if (params != null && params.size() > 0) {
 			for (int i = 0; i < params.size(); i++) {
 				Map<String, String> mapItem = params.get(i);
@@ -68,13 +69,13 @@ public class WebServiceUtil {
 					case "String":
 					{
 						call.addParameter(new QName(defaultNameSpace, name), XMLType.XSD_STRING, ParameterMode.IN);
-						exParam[i] = value;
+						exParam[i + 1] = value;
 						break;
 					}
 					case "Date":
 					{
 						call.addParameter(new QName(defaultNameSpace, name), XMLType.XSD_DATE, ParameterMode.IN);
-						exParam[i] = value;
+						exParam[i + 1] = value;
 						break;
 					}
 				}

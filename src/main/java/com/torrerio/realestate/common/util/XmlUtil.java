@@ -154,6 +154,7 @@ public class XmlUtil {
 					}
 					maps.put(item.getQName().getName(), item.getStringValue());
 				}
+				hashMap.put(itemEle.getQName().getName(), maps);
 			}
 			((Map) map.get(key)).put("queryItems", hashMap);
 		}
@@ -184,7 +185,7 @@ public class XmlUtil {
 			list.add(itemMap);
 
 		}
-		hashMap.put("queryItems", list);
+		hashMap.put("viewClomns", list);
 		return map;
 	}
 
@@ -199,7 +200,7 @@ public class XmlUtil {
 	}
 
 	public static void main(String[] args) {
-		parseViewGridConfig("querylist.xml");
+		System.out.println(parseViewGridConfig("querylist.xml"));
 		
 	}
 
