@@ -2,7 +2,7 @@
 // can't be had here. Run: java stubs/SoapServer.java PORT  (any path answers)
 // It reads the request's operation (the first element in soap:Body) and its parameters, and
 // answers <OperationResponse><OperationResult> with a string computed from them:
-// "Operation(name=value, name=value, ...)", so that the caller sees what arrived.
+// "{namespace}Operation(name=value, name=value, ...)", so that the caller sees what arrived.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,7 +38,8 @@ public class SoapServer {
 			Element body = (Element) doc.getElementsByTagNameNS(SOAP_ENV, "Body").item(0);
 			Element operation = firstElement(body.getFirstChild());
 			String name = operation.getLocalName();
-			StringBuilder result = new StringBuilder(name).append('(');
+			String ns = operation.getNamespaceURI() == null ? "" : operation.getNamespaceURI();
+			StringBuilder result = new StringBuilder("{").append(ns).append('}').append(name).append('(');
 			for (Element p = firstElement(operation.getFirstChild()); p != null; p = firstElement(p.getNextSibling())) {
 				if (result.charAt(result.length() - 1) != '(') {
 					result.append(", ");
@@ -46,7 +47,6 @@ public class SoapServer {
 				result.append(p.getLocalName()).append('=').append(p.getTextContent());
 			}
 			result.append(')');
-			String ns = operation.getNamespaceURI() == null ? "" : operation.getNamespaceURI();
 			reply = "<" + name + "Response xmlns=\"" + escape(ns) + "\"><" + name + "Result>"
 					+ escape(result.toString()) + "</" + name + "Result></" + name + "Response>";
 		} catch (Exception e) {

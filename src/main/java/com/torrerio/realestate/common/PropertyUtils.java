@@ -12,15 +12,17 @@ public class PropertyUtils {
 		private static Configuration project_status_config = null;
 		public static String OpenType = null;
 		static{
-			// Runs once when the class loads; a ConfigurationException is swallowed, so
-			// project_status_config stays null.
+			// Runs once when the class loads; on a ConfigurationException the stack trace is
+			// printed and project_status_config stays null.
 			if(project_status_config == null){
 				try {
 					project_status_config = new PropertiesConfiguration("projectStatus.properties");
 					// Read only after projectStatus.properties has loaded; if that load fails,
 					// OpenType stays null as well.
 					OpenType = getConfigKeyValue(mongodb, "openType");
-				} catch (ConfigurationException e) {}
+				} catch (ConfigurationException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		public static Configuration getProjectStatusConfig(){

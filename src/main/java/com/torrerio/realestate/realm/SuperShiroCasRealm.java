@@ -41,7 +41,7 @@ public class SuperShiroCasRealm extends CasRealm{
 					 WebApplicationContext webApplicationContext = ContextLoader.getCurrentWebApplicationContext();
 					 ServletContext servletContext = webApplicationContext.getServletContext();
 				     String appname = servletContext.getContextPath();
-				     appname = appname.substring(1, appname.length());
+				     appname = appname.isEmpty() ? appname : appname.substring(1, appname.length());
 				     servletContext.setAttribute(appname+"_"+uid, sub.getSession().getId());
 				 }
 			}

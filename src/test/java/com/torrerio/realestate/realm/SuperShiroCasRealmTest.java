@@ -47,12 +47,7 @@ public class SuperShiroCasRealmTest {
 			ShiroFilter filter = new ShiroFilter();
 			filter.init(new MockFilterConfig(context));
 
-			HttpURLConnection login = (HttpURLConnection) new URL("http://localhost:" + cas.port
-					+ "/cas/login?username=alice&tenant_id=t1&service="
-					+ URLEncoder.encode(ini.getSectionProperty("main", "casRealm.casService"), "UTF-8")).openConnection();
-			login.setInstanceFollowRedirects(false);
-			String ticket = login.getHeaderField("Location").replaceAll(".*ticket=", "");
-
+			String ticket = ticket(cas, ini);
 			MockHttpServletRequest request = casRequest(context, ticket);
 			filter.doFilter(request, new MockHttpServletResponse(), new MockFilterChain());
 			HttpSession session = request.getSession(false);
@@ -69,8 +64,22 @@ public class SuperShiroCasRealmTest {
 				assertTrue(response.getRedirectedUrl().contains("/cas/login"));
 				assertNull(request.getSession().getAttribute(ConstValue.Alias.User_Id.Value));
 			}
+
+			// deployed as the root context, whose context path is empty
+			context.setContextPath("");
+			request = casRequest(context, ticket(cas, ini));
+			filter.doFilter(request, new MockHttpServletResponse(), new MockFilterChain());
+			assertEquals(request.getSession(false).getId(), context.getAttribute("_alice"));
 			shiro.destroy();
 		}
+	}
+
+	private static String ticket(Stub cas, Ini ini) throws Exception {
+		HttpURLConnection login = (HttpURLConnection) new URL("http://localhost:" + cas.port
+				+ "/cas/login?username=alice&tenant_id=t1&service="
+				+ URLEncoder.encode(ini.getSectionProperty("main", "casRealm.casService"), "UTF-8")).openConnection();
+		login.setInstanceFollowRedirects(false);
+		return login.getHeaderField("Location").replaceAll(".*ticket=", "");
 	}
 
 	private static MockHttpServletRequest casRequest(MockServletContext context, String ticket) {

@@ -16,9 +16,8 @@ public class SessionListener implements HttpSessionListener,ServletRequestListen
 	@Override
 	public void sessionCreated(HttpSessionEvent httpSessionEvent) {
 		String appname = httpSessionEvent.getSession().getServletContext().getContextPath();
-		// Drops the leading slash of the context path. For the root context the path is empty, and
-		// substring(1, 0) throws.
-		appname=appname.substring(1, appname.length());
+		// Drops the leading slash of the context path; the root context's path is empty.
+		appname=appname.isEmpty() ? appname : appname.substring(1, appname.length());
 		if(bcreated){
 			return;
 		}
@@ -34,13 +33,14 @@ public class SessionListener implements HttpSessionListener,ServletRequestListen
 
 	@Override
 	public void sessionDestroyed(HttpSessionEvent httpSessionEvent) {
-		// The attribute is removed when any session ends, even one that is not the recorded
-		// session.
+		// The attribute is removed only when the recorded session ends.
 		String appname = httpSessionEvent.getSession().getServletContext().getContextPath();
-		appname=appname.substring(1, appname.length());
+		appname=appname.isEmpty() ? appname : appname.substring(1, appname.length());
 		
 		//移除记录的sessionid
-		httpSessionEvent.getSession().getServletContext().removeAttribute(appname+"-sessionid");
+		if(httpSessionEvent.getSession().getId().equals(httpSessionEvent.getSession().getServletContext().getAttribute(appname+"-sessionid"))){
+			httpSessionEvent.getSession().getServletContext().removeAttribute(appname+"-sessionid");
+		}
 	}
 	
 	@Override

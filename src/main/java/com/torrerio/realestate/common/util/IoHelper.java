@@ -49,7 +49,7 @@ public class IoHelper {
 				count = "-1";
 			}
 		}
-		 
+		 reader.close();
 		 return ajson;
 	}
 	
@@ -59,9 +59,11 @@ public class IoHelper {
 		 String line="";
 		 while ((line = reader.readLine()) != null) {
 			if(line.indexOf("******"+offset+"******")>-1){
+				reader.close();
 				return reader.getLineNumber();
 			}
 		}
+		 reader.close();
 		 return -1;
 	}
 }

@@ -41,6 +41,8 @@ public class WebServiceUtil {
 			throws RemoteException, MalformedURLException, ServiceException {
 		//默认函数
 		String method = Method;
+		//默认命名空间
+		String ns = StringHelper.isEmpty(nameSpace) ? defaultNameSpace : nameSpace;
 		Service service = new Service();
 		Call call = (Call) service.createCall(); // 获取服务
 
@@ -50,11 +52,11 @@ public class WebServiceUtil {
 		// 返回值
 		call.setReturnType(XMLType.SOAP_STRING);
 		// 方法名称
-		call.setOperationName(new QName(defaultNameSpace, method));
-		call.setSOAPActionURI(defaultNameSpace + method);
+		call.setOperationName(new QName(ns, method));
+		call.setSOAPActionURI(ns + method);
 
 		// 新建参数
-		call.addParameter(new QName(defaultNameSpace, "TokenBase64"), XMLType.XSD_STRING, ParameterMode.IN);
+		call.addParameter(new QName(ns, "TokenBase64"), XMLType.XSD_STRING, ParameterMode.IN);
 	
 		Object[] exParam = new Object[params == null ? 1 : params.size() + 1];
 		exParam[0] = TokenBase64;
@@ -68,13 +70,13 @@ public class WebServiceUtil {
 				{
 					case "String":
 					{
-						call.addParameter(new QName(defaultNameSpace, name), XMLType.XSD_STRING, ParameterMode.IN);
+						call.addParameter(new QName(ns, name), XMLType.XSD_STRING, ParameterMode.IN);
 						exParam[i + 1] = value;
 						break;
 					}
 					case "Date":
 					{
-						call.addParameter(new QName(defaultNameSpace, name), XMLType.XSD_DATE, ParameterMode.IN);
+						call.addParameter(new QName(ns, name), XMLType.XSD_DATE, ParameterMode.IN);
 						exParam[i + 1] = value;
 						break;
 					}

@@ -2,6 +2,7 @@ package com.torrerio.realestate.common.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,10 +47,10 @@ public class XmlUtil {
 		List<Map<String, String>> list = new ArrayList<>();
 		// 找到文件路径
 		String folderPath = getBasicPath();
-		File file = new File(folderPath, fileName);
 		SAXReader reader = createReader();
 		Document document;// 文档
 		try {
+			File file = new File(URLDecoder.decode(folderPath, "utf-8"), fileName);
 			document = reader.read(file);
 			// 根节点
 			Element rootElement = document.getRootElement();// 根节点configure
@@ -69,7 +70,7 @@ public class XmlUtil {
 					list.add(map);
 				}
 			}
-		} catch (DocumentException e) {
+		} catch (DocumentException | UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		return list;

@@ -35,9 +35,9 @@ public class WebServiceUtilTest {
 		params.add(param("String", "city", "Hangzhou"));
 		params.add(param("Date", "day", "2026-12-15"));
 		try (Stub soap = new Stub("SoapServer")) {
-			String answer = (String) WebServiceUtil.WebService("http://tempuri.org/", "dG9rZW4=", params,
+			String answer = (String) WebServiceUtil.WebService("http://realestate.example/", "dG9rZW4=", params,
 					"http://localhost:" + soap.port + "/Service.asmx", "GetProject", true);
-			for (String part : new String[] { "GetProject(", "TokenBase64=dG9rZW4=", "city=Hangzhou", "day=2026-12-15" }) {
+			for (String part : new String[] { "{http://realestate.example/}GetProject(", "TokenBase64=dG9rZW4=", "city=Hangzhou", "day=2026-12-15" }) {
 				assertTrue(answer, answer.contains(part));
 			}
 		}
