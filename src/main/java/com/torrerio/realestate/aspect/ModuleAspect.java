@@ -16,8 +16,8 @@ public class ModuleAspect {
 
 	//匹配记录系统模块日志的注解
 	@AfterReturning("@annotation(systemLog)")
-	public void recordSystemLogs(JoinPoint pjp,Module systemLog){
+	public void recordSystemLogs(JoinPoint joinPoint,Module systemLog){
 		System.out.println("系统模块日志: 模块="+systemLog.value()+", code="+systemLog.code()+", description="+systemLog.description()
-				+", 方法="+pjp.getSignature().toShortString()+", 用户id="+TenantContext.getThreadLocalUserId()+", 用户名="+TenantContext.getThreadLocalUserName());
+				+", 方法="+joinPoint.getSignature().toShortString()+", 用户id="+TenantContext.getThreadLocalUserId()+", 用户名="+TenantContext.getThreadLocalUserName());
 	}
 }

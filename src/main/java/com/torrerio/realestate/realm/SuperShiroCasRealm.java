@@ -24,12 +24,12 @@ public class SuperShiroCasRealm extends CasRealm{
 			AuthenticationToken authcToken) throws AuthenticationException {
 		AuthenticationInfo info =  super.doGetAuthenticationInfo(authcToken);
 		if(info!=null){
-			List<?> c = info.getPrincipals().asList();
-			if(c!=null && c.size()>0){
+			List<?> principals = info.getPrincipals().asList();
+			if(principals!=null && principals.size()>0){
 				 Subject sub = SecurityUtils.getSubject();
 				 Session session = sub.getSession();
 				 // 第二个principal为cas用户属性
-				 Map<String,Object> attrs = (Map<String, Object>) c.get(1);
+				 Map<String,Object> attrs = (Map<String, Object>) principals.get(1);
 				 if(!(attrs==null || attrs.isEmpty())){
 					 String uid = attrs.get("uid").toString();
 					 for(Map.Entry<String, Object> entry: attrs.entrySet()){
