@@ -69,7 +69,7 @@ public class TenantContext {
     }
 
     public static void setThreadLocalUserId(String userid) {
-    	threadLocalUserId.set(userid);;
+    	threadLocalUserId.set(userid);
     }
     
     
@@ -78,7 +78,7 @@ public class TenantContext {
     }
 
     public static void setThreadLocalUserName(String userName) {
-    	threadLocalUserName.set(userName);;
+    	threadLocalUserName.set(userName);
     }
 
 	/**

@@ -12,7 +12,6 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 
 import org.jasig.cas.client.authentication.AttributePrincipal;
 
@@ -28,7 +27,6 @@ public class CasForInvokeContextFilter implements Filter{
 
 		
 		HttpServletRequest httpServletRequest = (HttpServletRequest)servletRequest;
-		HttpServletResponse respone = (HttpServletResponse)servletResponse;
 		String url = httpServletRequest.getRequestURI();
 		if(url.indexOf("resources")==-1 )
 		{

@@ -182,7 +182,7 @@ public class Param {
 		// reach it without gaps. Indexes 0 and 2 with no 1 throw IndexOutOfBoundsException.
 		for(Integer in : single.keySet()){
 			Columnes element = single.get(in);
-			this.getColumns().add(in,element);;
+			this.getColumns().add(in,element);
 		}
 		
 		

@@ -33,14 +33,12 @@ public class WebServiceUtil {
 	 * @param TokenBase64 方法加密字符串
 	 * @param params List<T:{TYPE,NAME,VALUE}>
 	 * @param url 请求地址
-	 * @param Method 请求函数
+	 * @param method 请求函数
 	 * @param isstr 结果是否为字符串
 	 */
 	public static Object WebService(String nameSpace, String TokenBase64, List<Map<String, String>> params,
-			String url, String Method, boolean isstr)
+			String url, String method, boolean isstr)
 			throws RemoteException, MalformedURLException, ServiceException {
-		//默认函数
-		String method = Method;
 		//默认命名空间
 		String ns = StringHelper.isEmpty(nameSpace) ? defaultNameSpace : nameSpace;
 		Service service = new Service();

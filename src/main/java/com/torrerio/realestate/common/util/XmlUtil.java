@@ -101,7 +101,6 @@ public class XmlUtil {
 					cfgs.put(element.getQName().getName(), element.getStringValue());
 				}
 			}
-			list.size();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
