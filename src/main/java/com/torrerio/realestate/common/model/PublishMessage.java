@@ -9,8 +9,8 @@ import java.util.Map;
 public class PublishMessage {
     public static final Map<String, Integer> mapping  = new HashMap<String, Integer>() {
 		{
-            put("notice", 0);
-            put("mail", 1);
+            put("notice", Notice);
+            put("mail", Mail);
         }
     };
     public static final int Notice = 0;
